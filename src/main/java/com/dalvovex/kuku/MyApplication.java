@@ -55,7 +55,7 @@ public class MyApplication extends Application {
     public String getChannel() {
         try {
             if (DebugUtils.isDebugMode()) {
-                String channel = com.dalvovex.kuku.utils.DebugUtils.getChannel();
+                String channel = DebugUtils.getChannel();
                 if (!TextUtils.isEmpty(channel)) {
                     return channel;
                 }
