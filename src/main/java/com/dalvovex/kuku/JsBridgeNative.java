@@ -1,5 +1,6 @@
 package com.dalvovex.kuku;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.webkit.JavascriptInterface;
 
@@ -93,14 +94,14 @@ public abstract class JsBridgeNative {
     @JavascriptInterface
     public void setLocalValue(String key, String value) {
         // Writes to the private "SP" file, and commit blocks until the write finishes.
-        SharedPreferences settings= MyApplication.getMyContext().getSharedPreferences("SP", 0);
+        SharedPreferences settings= MyApplication.getMyContext().getSharedPreferences("SP", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=settings.edit();
         editor.putString(key, value);
         editor.commit();
     }
     @JavascriptInterface
     public String getLocalValue(String key) {
-        SharedPreferences settings= MyApplication.getMyContext().getSharedPreferences("SP", 0);
+        SharedPreferences settings= MyApplication.getMyContext().getSharedPreferences("SP", Context.MODE_PRIVATE);
         // A missing key returns "" instead of null.
         return settings.getString(key, "");
     }
